@@ -50,12 +50,12 @@ public class PermissionProviderImp extends JPADataProvider implements Permission
         filterBuilder.add(new FilteredProperty("permissionId", FilterOperator.IN, ids));
 
         // Copies every match into a new list; ids with no row add nothing to it.
-        Iterator<Permission> roleIterator = find(filterBuilder, Page.ALL, null);
-        ArrayList<Permission> roles = new ArrayList<Permission>();
-        while (roleIterator.hasNext()) {
-            Permission role = roleIterator.next();
-            roles.add(role);
+        Iterator<Permission> permissionIterator = find(filterBuilder, Page.ALL, null);
+        ArrayList<Permission> permissions = new ArrayList<Permission>();
+        while (permissionIterator.hasNext()) {
+            Permission permission = permissionIterator.next();
+            permissions.add(permission);
         }
-        return roles;
+        return permissions;
     }
 }
