@@ -31,13 +31,13 @@ public class PermissionRoleProviderImp extends JPADataProvider implements Permis
 
         // Page.ALL reads every link, so no permission id is cut off.
         Iterator<PermissionRole> rels = find(filterBuilder, Page.ALL, null);
-        ArrayList<Long> idso = new ArrayList<Long>();
+        ArrayList<Long> permissionIds = new ArrayList<Long>();
         while (rels.hasNext()) {
             PermissionRole permissionRole = rels.next();
-            idso.add(permissionRole.getPermissionId());
+            permissionIds.add(permissionRole.getPermissionId());
         }
 
-        return idso;
+        return permissionIds;
     }
 
     /**

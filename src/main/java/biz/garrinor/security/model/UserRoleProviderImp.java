@@ -31,13 +31,13 @@ public class UserRoleProviderImp extends JPADataProvider implements UserRoleProv
 
         // Page.ALL reads every link, so no role id is cut off.
         Iterator<UserRole> rels = find(filterBuilder, Page.ALL, null);
-        ArrayList<Long> idso = new ArrayList<Long>();
+        ArrayList<Long> roleIds = new ArrayList<Long>();
         while (rels.hasNext()) {
             UserRole userRole = rels.next();
-            idso.add(userRole.getRoleId());
+            roleIds.add(userRole.getRoleId());
         }
 
-        return idso;
+        return roleIds;
     }
 
     /**
